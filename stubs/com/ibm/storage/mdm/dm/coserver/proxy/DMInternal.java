@@ -1,0 +1,8 @@
+package com.ibm.storage.mdm.dm.coserver.proxy;
+
+/**
+ * Stand-in for the device manager client's DMInternal proxy; CommonContext only holds it.
+ */
+public interface DMInternal
+{
+}
