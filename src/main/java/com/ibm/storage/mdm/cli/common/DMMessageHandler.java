@@ -141,15 +141,15 @@ public class DMMessageHandler
       if (msgKey != null) 
       {
          // All bundles are tried in order. When a bundle lacks the key, getString throws and msg
-         // keeps its earlier value. When both bundles hold the key, the later (event) bundle's
-         // text is kept.
+         // keeps its earlier value without being formatted again. When both bundles hold the key,
+         // the later (event) bundle's text is kept.
          for (int i=0; i<bundles.length; i++) 
          {
             try
             {
                msg = bundles[i].getString(msgKey);
             }
-            catch (RuntimeException ignore) {}
+            catch (RuntimeException ignore) { continue; }
             
             if (msg != null && inserts != null && inserts.length > 0) 
             {

@@ -89,7 +89,6 @@ public class DeviceManager
          }
 
          HashtableResult hashres = this.getDeviceProperties(devices, new String[] {DMConstants.OBJECT_TYPE_DEV_PARAM, DMConstants.TYPE_DEV_PARAM});
-         DMMessageHandler.interpretCmdResultMessageErr(mm, hashres);
          Hashtable attr = hashres.getValue();
          Set keys =  attr.keySet();
          Iterator keysIt = keys.iterator();
@@ -152,7 +151,6 @@ public class DeviceManager
          List ds8kList = new ArrayList();
 
          HashtableResult hashres = this.getDeviceProperties(devices, new String[] {DMConstants.OBJECT_TYPE_DEV_PARAM, DMConstants.TYPE_DEV_PARAM});
-         DMMessageHandler.interpretCmdResultMessageErr(mm, hashres);
          Hashtable attr = hashres.getValue();
          Set keys =  attr.keySet();
          Iterator keysIt = keys.iterator();
@@ -232,7 +230,6 @@ public class DeviceManager
       try
       {
          HashtableResult hashres = this.getDeviceProperties(new String[] {devicePK}, new String[] {propertyName});
-         DMMessageHandler.interpretCmdResultMessageErr(mm, hashres);
          Hashtable attr = hashres.getValue();
          Set keys =  attr.keySet();
          Iterator keysIt = keys.iterator();

@@ -62,6 +62,13 @@ public class DMMessageHandlerTest
    }
 
    @Test
+   public void auditTextIsFormattedOnce() throws MetaProcessException
+   {
+      DMMessageHandler.interpretCmdResultMessageErr(mm, new CmdResult(1, "dm.poolsListed", new String[] {"2", "Bob's C1"}));
+      assertEquals("2 storage pools listed for Bob's C1.[dm.poolsListed]", stderr.toString().trim());
+   }
+
+   @Test
    public void infoGoesToStdoutOnlyFromInterpretCmdResultMessage() throws MetaProcessException
    {
       CmdResult info = new CmdResult(0, "dm.controllersListed", new String[] {"3"});
