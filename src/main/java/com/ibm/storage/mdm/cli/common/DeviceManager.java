@@ -138,8 +138,6 @@ public class DeviceManager
       // set and may be empty.
       try
       {
-         ArrayList devArrayList = new ArrayList();
-         
          StringArrayResult sarr = CommonContext.getInstance().getDmStorageController().getAllStorageControllers();
          DMMessageHandler.interpretCmdResultMessageErr(mm, sarr);
          String[] devices = sarr.getValue();
@@ -190,19 +188,19 @@ public class DeviceManager
             }  // end if - device type OK?
          } // end while
          
-         DevicePKs devices2 = new DevicePKs();
+         DevicePKs devicePKs = new DevicePKs();
          
          String[] essArray = (String[]) essList.toArray(new String[essList.size()]);
          String[] svcArray = (String[]) svcList.toArray(new String[svcList.size()]);
          String[] ds6kArray = (String[]) ds6kList.toArray(new String[ds6kList.size()]);
          String[] ds8kArray = (String[]) ds8kList.toArray(new String[ds8kList.size()]);
          
-         devices2.setEssDevices(essArray);
-         devices2.setSvcDevices(svcArray);
-         devices2.setDs6000Devices(ds6kArray);
-         devices2.setDs8000Devices(ds8kArray);
+         devicePKs.setEssDevices(essArray);
+         devicePKs.setSvcDevices(svcArray);
+         devicePKs.setDs6000Devices(ds6kArray);
+         devicePKs.setDs8000Devices(ds8kArray);
          
-         return devices2;
+         return devicePKs;
       }
       catch (MetaProcessException e)
       {
